@@ -239,9 +239,7 @@ public class ShortPlayerActivity extends AppCompatActivity {
         public void onBindViewHolder(MyAdapter.ViewHolder viewHolder, int i) {
 
                 Glide.with(activity).load(videolist.get(i).thumbnail_original).into(viewHolder.img_thumb);
-            // videoView is the last one a ViewHolder assigned, not this holder's view, so this URI
-            // may land on a different page.
-            videoView.setVideoURI(Uri.parse(videolist.get(i).videourl));
+            ((VideoView) viewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videolist.get(i).videourl));
 
             try{
                 if(!intent.hasExtra("islikevideo")) {

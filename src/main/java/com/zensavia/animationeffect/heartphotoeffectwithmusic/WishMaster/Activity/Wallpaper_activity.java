@@ -107,6 +107,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
                     wallpaperList.add(m);
                 }
             }
+            item_wallpaers = wallpaperList;
 
             // The three arrays have one slot per wallpaper and are filled lazily through Wimg as
             // the adapter creates pages. An index whose page was never created still holds null,
@@ -309,8 +310,8 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
             }
         });
 
-        // Offline data is used when there is no connection or SNConfig.islive is false. Only the
-        // online path fills item_wallpaers, which the wallpaper button relies on.
+        // Offline data is used when there is no connection or SNConfig.islive is false. Both
+        // paths fill item_wallpaers, which the wallpaper button relies on.
         if (!(checkNet(this)) || !SNConfig.islive) {
             dataloadwall();
         } else {
@@ -580,9 +581,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
 
 
         public Bitmap downloadCurrentImage() {
-            // Reads item_wallpaers, which is only filled on the online path in onCreate. On the
-            // offline path it is still null, and the exception is thrown on the background thread,
-            // outside the try blocks in downloadImagesToSdCard.
+            // Reads item_wallpaers, which either data path fills in onCreate.
             downloadImagesToSdCard(item_wallpaers.get(viewPager.getCurrentItem()).getImage());
             return null;
         }
