@@ -55,7 +55,8 @@ public class PlayerTest {
 
     // Storage already granted, so the players do not go through Dexter.
     @Before
-    public void grantStorage() {
+    public void grantStorage() throws Exception {
+        StubServerRule.freshFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Constant.Likevideolist.clear();
     }

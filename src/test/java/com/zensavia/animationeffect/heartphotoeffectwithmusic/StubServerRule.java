@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -49,6 +53,13 @@ public class StubServerRule extends ExternalResource {
 
     public void put(String hostAndPath, String body) throws Exception {
         put(hostAndPath, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** FileProvider keeps its roots in a static map, but each Robolectric test has another data folder. */
+    public static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive there), or fails after 15 s. */
