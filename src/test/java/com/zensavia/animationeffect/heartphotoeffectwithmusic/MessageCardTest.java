@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.crimefourclub.serchatguide.R;
-import com.zensavia.animationeffect.heartphotoeffectwithmusic.WishMaster.Activity.MainActivity;
 import com.zensavia.animationeffect.heartphotoeffectwithmusic.WishMaster.Activity.Msg_activity;
 import com.zensavia.animationeffect.heartphotoeffectwithmusic.WishMaster.Util.SNConfig;
 
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -41,17 +37,11 @@ import java.util.List;
 public class MessageCardTest {
 
     Msg_activity card;
-    ConnectivityManager cm;
     NetworkInfo online;
 
     @Before
     public void openMessages() throws Exception {
-        StubServerRule.freshFileProvider();
-        cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        SNConfig.islive = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        online = WallpaperTest.bundledDataOffline();
         card = open();
     }
 
@@ -133,7 +123,7 @@ public class MessageCardTest {
 
     @Test
     public void livePathShowsServerMessagesOfTheCategory() {
-        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(WallpaperTest.connectivity()).setActiveNetworkInfo(online);
         SNConfig.islive = true;
         SNConfig.imgmain = new ArrayList<>();
         SNConfig.imgmain.add(WishesTest.row("1", "msg", "Hello"));

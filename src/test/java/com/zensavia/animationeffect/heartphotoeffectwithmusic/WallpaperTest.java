@@ -82,17 +82,25 @@ public class WallpaperTest {
     public StubServerRule server = new StubServerRule();
 
     Wallpaper_activity wall;
-    ConnectivityManager cm;
     NetworkInfo online;
+
+    static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    // Offline, MainActivity puts the bundled data in SNConfig.offdata; returns the network to restore.
+    static NetworkInfo bundledDataOffline() throws Exception {
+        StubServerRule.freshFileProvider();
+        NetworkInfo online = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        SNConfig.islive = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return online;
+    }
 
     @Before
     public void bundledData() throws Exception {
-        StubServerRule.freshFileProvider();
-        cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        SNConfig.islive = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        online = bundledDataOffline();
         // AsyncTasks run on the calling thread, so a failure in the background step fails the test
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -160,7 +168,7 @@ public class WallpaperTest {
 
     @Test
     public void liveWallpaperIsSavedAndSetExistingTextAndSend() throws Exception {
-        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(connectivity()).setActiveNetworkInfo(online);
         SNConfig.islive = true;
         SNConfig.imgmain = new ArrayList<>();
         SNConfig.imgmain.add(WishesTest.row("1", "wimg", "http://media.example/w1.jpg"));
