@@ -33,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -61,16 +63,16 @@ public class PlayerTest {
         Constant.Likevideolist.clear();
     }
 
-    static ShortPlayerActivity player(String... names) {
+    static ShortPlayerActivity player(int position, String... names) {
         Constant.isincreament = false;
         Constant.videolist.clear();
         for (String name : names) Constant.videolist.add(video(name));
-        return Robolectric.buildActivity(ShortPlayerActivity.class).setup().get();
+        return Robolectric.buildActivity(ShortPlayerActivity.class, new Intent().putExtra("position", position)).setup().get();
     }
 
     @Test
-    public void likeTogglesIconIsReloadedByHubAndOpensLikedList() {
-        ShortPlayerActivity player = player("a", "b");
+    public void likeOfTheOpenedPageTogglesIconIsReloadedByHubAndOpensLikedList() {
+        ShortPlayerActivity player = player(1, "a", "b");
         ImageView like = player.findViewById(R.id.img_like);
 
         player.findViewById(R.id.btn_likevideo).performClick();
@@ -86,7 +88,7 @@ public class PlayerTest {
         Constant.Likevideolist = new ArrayList<>();
         Robolectric.buildActivity(FirstActivity.class).setup();
         assertEquals(1, Constant.Likevideolist.size());
-        assertEquals(video("a").videourl, Constant.Likevideolist.get(0).getVideourl());
+        assertEquals(video("b").videourl, Constant.Likevideolist.get(0).getVideourl());
 
         player.findViewById(R.id.btn_likevideo).performClick();
         Intent liked = shadowOf(player).getNextStartedActivity();
@@ -96,7 +98,7 @@ public class PlayerTest {
 
     @Test
     public void reboundPageGetsItsOwnVideo() {
-        ShortPlayerActivity player = player("a", "b");
+        ShortPlayerActivity player = player(0, "a", "b");
         RecyclerView pages = player.findViewById(R.id.recycler);
         pages.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +111,21 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         VideoView shown = pages.getChildAt(0).findViewById(R.id.video_view);
         assertEquals(video("c").videourl, shadowOf(shown).getVideoURIString());
+    }
+
+    @Test
+    public void shuffleAfterSwipingBackKeepsAPagePlaying() {
+        ShortPlayerActivity player = player(0, "a", "b", "c");
+        RecyclerView pages = player.findViewById(R.id.recycler);
+        pages.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pages.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        player.findViewById(R.id.trend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoView shown = pages.getChildAt(0).findViewById(R.id.video_view);
+        assertEquals(ShadowVideoView.START, shadowOf(shown).getCurrentVideoState());
     }
 
     @Test
@@ -129,7 +146,7 @@ public class PlayerTest {
         byte[] bytes = "served video bytes".getBytes();
         server.put("media.example/a.mp4", bytes);
         server.put("media.example/a.jpg", "jpg");
-        ShortPlayerActivity player = player("a");
+        ShortPlayerActivity player = player(0, "a");
 
         player.findViewById(R.id.img_Download).performClick();
         StubServerRule.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Image save at:"));
@@ -164,6 +181,9 @@ public class PlayerTest {
         Constant.funnylist.clear();
         FirstActivity hub = Robolectric.buildActivity(FirstActivity.class).setup().get();
         StubServerRule.waitUntil(() -> Constant.funnylist.size() == 2);
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        ShortVideoTest.settle();
+        assertEquals(2, Constant.funnylist.size());
 
         hub.findViewById(R.id.btn_funny).performClick();
         FunnyPlayerActivity funny = Robolectric.buildActivity(FunnyPlayerActivity.class,

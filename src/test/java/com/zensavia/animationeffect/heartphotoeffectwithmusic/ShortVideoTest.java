@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -55,8 +60,17 @@ public class ShortVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // The model of the Glide request on a grid thumbnail: the thumbnail URL the grid asked for.
+    static Object thumbnail(RecyclerView grid, int i) throws Exception {
+        Object request = grid.getChildAt(i).findViewById(R.id.img_thumb_grid)
+                .getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     @Test
-    public void hotVideoResetsPagingAndListFillsFromFeedAndOpensPlayer() throws Exception {
+    public void trendResetsPagingGridFillsFromFeedOpensPlayerAndRedrawsOnReturn() throws Exception {
         server.put("mxshorts.mxplay.com/v1/tab/hot", "{\"feeds\":[" + item(0, "content_url", "owner_avatar", "owner_name")
                 + "," + item(1, "content_url", "owner_avatar", "owner_name") + "]}");
         Constant.ishot = true;
@@ -65,7 +79,7 @@ public class ShortVideoTest {
         Constant.count = 3;
         ShortmodActivity mod = Robolectric.buildActivity(ShortmodActivity.class).setup().get();
 
-        mod.findViewById(R.id.btn_hot_video).performClick();
+        mod.findViewById(R.id.btn_Trend_video).performClick();
         assertFalse(Constant.ishot);
         assertTrue(Constant.videolist.isEmpty());
         assertTrue(Constant.isincreament);
@@ -73,16 +87,46 @@ public class ShortVideoTest {
 
         Intent open = shadowOf(mod).getNextStartedActivity();
         assertEquals(ShortvideoActivity.class.getName(), open.getComponent().getClassName());
-        ShortvideoActivity list = Robolectric.buildActivity(ShortvideoActivity.class, open).setup().get();
-        assertEquals("Hot Video", list.getTitle().toString());
-        RecyclerView grid = list.findViewById(R.id.rv_video);
+        ActivityController<ShortvideoActivity> list = Robolectric.buildActivity(ShortvideoActivity.class, open).setup();
+        assertEquals("Trend Video", list.get().getTitle().toString());
+        RecyclerView grid = list.get().findViewById(R.id.rv_video);
         StubServerRule.waitUntil(() -> grid.getChildCount() == 2);
         assertEquals("http://media.example/v1.mp4", Constant.videolist.get(1).getVideourl());
 
         grid.getChildAt(1).performClick();
-        Intent play = shadowOf(list).getNextStartedActivity();
+        Intent play = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(ShortPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("position", -1));
+
+        // The player pages in the feed again and shuffles until the order changes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShortPlayerActivity player = Robolectric.buildActivity(ShortPlayerActivity.class, play).setup().get();
+        settle();
+        List<String> before = Constant.videolist.stream().map(videoinfo::getThumbnail_original).collect(Collectors.toList());
+        do {
+            player.findViewById(R.id.trend).performClick();
+        } while (before.equals(Constant.videolist.stream().map(videoinfo::getThumbnail_original).collect(Collectors.toList())));
+        list.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, grid.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(Constant.videolist.get(i).getThumbnail_original(), thumbnail(grid, i));
+        }
+    }
+
+    @Test
+    public void hotVideoFillsTheGridFromThePagedFeed() throws Exception {
+        server.put(page(0), "[" + item(0, "original", "userimage", "user") + "]");
+        ShortmodActivity mod = Robolectric.buildActivity(ShortmodActivity.class).setup().get();
+        mod.findViewById(R.id.btn_hot_video).performClick();
+        assertTrue(Constant.ishot);
+
+        ShortvideoActivity list = Robolectric.buildActivity(ShortvideoActivity.class, shadowOf(mod).getNextStartedActivity()).setup().get();
+        assertEquals("Hot Video", list.getTitle().toString());
+        RecyclerView grid = list.findViewById(R.id.rv_video);
+        StubServerRule.waitUntil(() -> grid.getChildCount() == 1);
+        assertEquals(1, Constant.count);
+        assertEquals("http://media.example/v0.mp4", Constant.videolist.get(0).getVideourl());
     }
 
     @Test

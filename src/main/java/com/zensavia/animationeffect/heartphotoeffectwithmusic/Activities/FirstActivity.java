@@ -24,7 +24,10 @@ public class FirstActivity extends AppCompatActivity {
 
         // Saved likes and the funny feed are loaded here, nothing else starts them.
         Constant.getlikevideo(this);
-        Constant.getfunnyvideo();
+        // Only while the list is empty, since each load appends the whole feed again.
+        if (Constant.funnylist.isEmpty()) {
+            Constant.getfunnyvideo();
+        }
 
         findViewById(R.id.btn_guide).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,7 +116,9 @@ public class ShortPlayerActivity extends AppCompatActivity {
         // Jumps to the position passed by the caller, 0 if absent; an out-of-range position is
         // caught and logged.
         try {
-            mRecyclerView.scrollToPosition(getIntent().getIntExtra("position",0));
+            // The buttons act on currentpos, so it starts at the page shown.
+            currentpos = getIntent().getIntExtra("position",0);
+            mRecyclerView.scrollToPosition(currentpos);
         } catch (Exception e) {
             e.printStackTrace(); }
     }

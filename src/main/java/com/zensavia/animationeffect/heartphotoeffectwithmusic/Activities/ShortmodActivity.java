@@ -14,7 +14,7 @@ import com.zensavia.animationeffect.heartphotoeffectwithmusic.model.Constant;
 
 /**
  * Category menu: every button resets the shared paging state, then opens the same list screen
- * under a different title.
+ * under a different title; Hot Video also picks the paged feed.
  */
 public class ShortmodActivity extends AppCompatActivity {
 
@@ -62,6 +62,8 @@ public void onClick(View view) {
                 break;
             case R.id.btn_hot_video:
                 Title = "Hot Video";
+                // The paged feed, which the player keeps paging through.
+                Constant.ishot = true;
                 startActivity(new Intent(ShortmodActivity.this, ShortvideoActivity.class));
                 break;
             case R.id.btn_tiktokvideo:

@@ -52,6 +52,13 @@ public class ShortvideoActivity extends AppCompatActivity {
         });
     }
 
+    // The player pages in and shuffles the shared list, so the grid redraws on return.
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
+    }
+
     class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
 
         @Override

@@ -285,8 +285,9 @@ public class Constant {
         return videolist;
     }
     /**
-     * Fire-and-forget load into funnylist. There is no gate, so every call appends the whole
-     * result again, and duplicates pile up. The faild value is computed but never reported.
+     * Fire-and-forget load into funnylist. There is no gate here, so every call appends the whole
+     * result again; the hub calls it only while funnylist is empty. The faild value is computed
+     * but never reported.
      */
     public static ArrayList<videoinfo> getfunnyvideo() {
             if (!Constant.getInstance().isvpn()) {

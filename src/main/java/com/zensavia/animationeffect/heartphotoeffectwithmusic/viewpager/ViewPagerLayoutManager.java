@@ -15,7 +15,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private PagerSnapHelper mPagerSnapHelper;
     private OnViewPagerListener mOnViewPagerListener;
-    // Sign of the last scroll delta: >= 0 is a move forward.
+    // Sign of the scroll in progress: >= 0 is a move forward; 0 once scrolling settles.
     private int mDrift;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
@@ -37,6 +37,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            // A page detached outside a scroll, as on a list reset, counts as a move forward.
+            mDrift = 0;
             View snapView = mPagerSnapHelper.findSnapView(this);
             // No page is laid out when the list is empty.
             if (snapView == null) {
