@@ -3,6 +3,7 @@ package com.zensavia.animationeffect.heartphotoeffectwithmusic;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -146,11 +147,16 @@ public class WallpaperTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(wall).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
         assertEquals(asked.requestCode, shadowOf(wall).getNextStartedActivityForResult().requestCode);
+        wall.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult galleryOnly = shadowOf(wall).getNextStartedActivityForResult();
+        assertEquals(200, galleryOnly.requestCode);
+        assertNull(galleryOnly.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         wall.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult chooser = shadowOf(wall).getNextStartedActivityForResult();
         assertEquals(200, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        assertEquals(1, chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
 
         ImageView photo = wall.imgg[wall.viewPager.getCurrentItem()];
         shadowOf(wall).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);

@@ -37,7 +37,7 @@ public class ImagePicker {
 
     public void choosePicture(boolean includeCamera) {
         if (includeCamera && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // handlePermission calls back here once the permission is granted.
+            // handlePermission calls back here with the answer; a refusal leaves the gallery alone.
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
             return;
         }
@@ -73,9 +73,8 @@ public class ImagePicker {
     }
 
     public void handlePermission(int requestCode, int[] grantResults) {
-        if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            choosePicture(true);
+        if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.length > 0) {
+            choosePicture(grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 }
