@@ -69,6 +69,10 @@ public class ShortVideoTest {
         return model.get(request);
     }
 
+    static List<String> thumbnails() {
+        return Constant.videolist.stream().map(videoinfo::getThumbnail_original).collect(Collectors.toList());
+    }
+
     @Test
     public void trendResetsPagingGridFillsFromFeedOpensPlayerAndRedrawsOnReturn() throws Exception {
         server.put("mxshorts.mxplay.com/v1/tab/hot", "{\"feeds\":[" + item(0, "content_url", "owner_avatar", "owner_name")
@@ -102,15 +106,15 @@ public class ShortVideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShortPlayerActivity player = Robolectric.buildActivity(ShortPlayerActivity.class, play).setup().get();
         settle();
-        List<String> before = Constant.videolist.stream().map(videoinfo::getThumbnail_original).collect(Collectors.toList());
+        List<String> before = thumbnails();
         do {
             player.findViewById(R.id.trend).performClick();
-        } while (before.equals(Constant.videolist.stream().map(videoinfo::getThumbnail_original).collect(Collectors.toList())));
+        } while (before.equals(thumbnails()));
         list.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, grid.getChildCount());
         for (int i = 0; i < 4; i++) {
-            assertEquals(Constant.videolist.get(i).getThumbnail_original(), thumbnail(grid, i));
+            assertEquals(thumbnails().get(i), thumbnail(grid, i));
         }
     }
 
