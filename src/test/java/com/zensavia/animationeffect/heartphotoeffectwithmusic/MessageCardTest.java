@@ -2,6 +2,7 @@ package com.zensavia.animationeffect.heartphotoeffectwithmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -119,6 +120,19 @@ public class MessageCardTest {
             if (pick < 0) all.get(3).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void categoryWithoutMessagesLeavesTextColourAndSendIdle() {
+        Intent in = new Intent().putExtra("id", "9").putExtra("cid", "2").putExtra("text1", "Asha");
+        card = Robolectric.buildActivity(Msg_activity.class, in).setup().get();
+        shadowOf(card).clearNextStartedActivities();
+        for (int button : new int[]{R.id.text, R.id.fab, R.id.send}) {
+            card.findViewById(button).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.crimefourclub.serchatguide.R;
 import com.zensavia.animationeffect.heartphotoeffectwithmusic.Activities.FirstActivity;
@@ -114,17 +115,27 @@ public class PlayerTest {
     }
 
     @Test
-    public void shuffleAfterSwipingBackKeepsAPagePlaying() {
+    public void pauseAndShuffleAfterSwipingActOnThePageOnScreen() {
         ShortPlayerActivity player = player(0, "a", "b", "c");
         RecyclerView pages = player.findViewById(R.id.recycler);
-        pages.smoothScrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertPausesAndResumesThePageOnScreen(player, pages);
         pages.smoothScrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         player.findViewById(R.id.trend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoView shown = pages.getChildAt(0).findViewById(R.id.video_view);
+        assertEquals(ShadowVideoView.START, shadowOf(shown).getCurrentVideoState());
+    }
+
+    // After a swipe to the second of three pages, the pager also holds the third page's view.
+    static void assertPausesAndResumesThePageOnScreen(Activity player, RecyclerView pages) {
+        pages.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        VideoView shown = pages.getChildAt(0).findViewById(R.id.video_view);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(shown).getCurrentVideoState());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
         assertEquals(ShadowVideoView.START, shadowOf(shown).getCurrentVideoState());
     }
 
@@ -170,27 +181,37 @@ public class PlayerTest {
 
         player.findViewById(R.id.img_Whatsapp).performClick();
         StubServerRule.waitUntil(() -> "Please Install Whatsapp".equals(ShadowToast.getTextOfLatestToast()));
+
+        Constant.videolist.set(0, video("gone"));
+        player.findViewById(R.id.img_Download).performClick();
+        StubServerRule.waitUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Funny video").listFiles().length);
     }
 
     @Test
     public void funnyFeedFromTheHubFillsTheFunnyPlayer() throws Exception {
-        server.put("v.openbitex.com/video/list",
-                "{\"data\":[{\"url\":\"http://media.example/f0.mp4\"},{\"url\":\"http://media.example/f1.mp4\"}]}");
+        server.put("v.openbitex.com/video/list", "{\"data\":[{\"url\":\"http://media.example/f0.mp4\"},"
+                + "{\"url\":\"http://media.example/f1.mp4\"},{\"url\":\"http://media.example/f2.mp4\"}]}");
         server.put("media.example/f0.mp4", "f0");
         server.put("media.example/f1.mp4", "f1");
         Constant.funnylist.clear();
         FirstActivity hub = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        StubServerRule.waitUntil(() -> Constant.funnylist.size() == 2);
+        StubServerRule.waitUntil(() -> Constant.funnylist.size() == 3);
         Robolectric.buildActivity(FirstActivity.class).setup();
         ShortVideoTest.settle();
-        assertEquals(2, Constant.funnylist.size());
+        assertEquals(3, Constant.funnylist.size());
 
         hub.findViewById(R.id.btn_funny).performClick();
         FunnyPlayerActivity funny = Robolectric.buildActivity(FunnyPlayerActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         RecyclerView pages = funny.findViewById(R.id.recycler);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(3, pages.getAdapter().getItemCount());
         VideoView first = pages.getChildAt(0).findViewById(R.id.video_view);
         assertEquals("http://media.example/f0.mp4", shadowOf(first).getVideoURIString());
+
+        Constant.funnylist.set(0, video("gone"));
+        funny.findViewById(R.id.img_Download).performClick();
+        StubServerRule.waitUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertPausesAndResumesThePageOnScreen(funny, pages);
     }
 }

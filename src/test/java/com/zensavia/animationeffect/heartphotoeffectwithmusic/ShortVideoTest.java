@@ -134,7 +134,7 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void getvideoLetsOneRequestThroughAndPagesUntilAnEmptyOrFailedAnswer() throws Exception {
+    public void getvideoLetsOneRequestThroughStopsAtAnEmptyPageAndAsksAgainAfterAFailure() throws Exception {
         server.put(page(0), "[" + item(0, "original", "userimage", "user") + "," + item(1, "original", "userimage", "user") + "]");
         server.put(page(1), "[]");
         Constant.ishot = true;
@@ -167,5 +167,8 @@ public class ShortVideoTest {
         Constant.getvideo(told::add);
         settle();
         assertEquals(Arrays.asList(false, false, true), told);
+        Constant.getvideo(told::add);
+        settle();
+        assertEquals(Arrays.asList(false, false, true, true), told);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,8 +107,8 @@ public class WallpaperTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    void open() {
-        Intent in = new Intent().putExtra("id", "1").putExtra("cid", "4").putExtra("text1", "Ravi");
+    void open(String category) {
+        Intent in = new Intent().putExtra("id", category).putExtra("cid", "4").putExtra("text1", "Ravi");
         wall = Robolectric.buildActivity(Wallpaper_activity.class, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -131,7 +132,7 @@ public class WallpaperTest {
 
     @Test
     public void bundledWallpapersNewTextPhotoAndWallpaperButton() throws Exception {
-        open();
+        open("1");
         assertEquals(2, wall.viewPager.getAdapter().getCount());
         assertEquals("file:///android_asset/gmw2.jpg", ((Image_pagerwallpaper) wall.viewPager.getAdapter()).itemList.get(1).getImage());
         assertEquals("Ravi", title().getText().toString());
@@ -169,7 +170,21 @@ public class WallpaperTest {
 
         wall.findViewById(R.id.wallbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please Wait..", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Please Wait.."));
+    }
+
+    @Test
+    public void categoryWithoutWallpapersLeavesEveryButtonIdle() {
+        open("9");
+        shadowOf(wall).clearNextStartedActivities();
+        int toasts = ShadowToast.shownToastCount();
+        for (int button : new int[]{R.id.textbtn, R.id.colorbtn, R.id.cam, R.id.wallbtn, R.id.send}) {
+            wall.findViewById(button).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertNull(shadowOf(wall).getNextStartedActivity());
     }
 
     @Test
@@ -184,9 +199,15 @@ public class WallpaperTest {
         byte[] jpg = png();
         Wallpapers.set = null;
         server.put("media.example/w1.jpg", jpg);
-        open();
+        open("1");
         assertEquals(2, wall.viewPager.getAdapter().getCount());
 
+        wall.viewPager.setCurrentItem(1);
+        wall.findViewById(R.id.wallbtn).performClick();
+        StubServerRule.waitUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), wall.getString(R.string.app_name) + "/w2.jpg").exists());
+        assertNull(Wallpapers.set);
+        wall.viewPager.setCurrentItem(0);
         wall.findViewById(R.id.wallbtn).performClick();
         StubServerRule.waitUntil(() -> "Wallpaper Set Successfully.".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStorageDirectory(), wall.getString(R.string.app_name) + "/w1.jpg");

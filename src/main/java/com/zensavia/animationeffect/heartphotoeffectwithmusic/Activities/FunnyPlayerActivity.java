@@ -357,8 +357,7 @@ public class FunnyPlayerActivity extends AppCompatActivity {
 
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                // Can be -1 when the server sends no length, which makes the percentage below
-                // negative.
+                // Can be -1 when the server sends no length; then no percentage is shown.
                 int lenghtOfFile = connection.getContentLength();
 
                 // The timestamp names the file, so downloads in different seconds do not overwrite
@@ -385,16 +384,19 @@ public class FunnyPlayerActivity extends AppCompatActivity {
                     total += count;
                     // Percent equals total*100/length, computed in long to avoid int overflow. For
                     // example, 512000 bytes of 1024000 gives 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
                 output.flush();
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (final Exception e) {
 
             }
+            // A null result tells onPostExecute that no file was written.
             return null;
 
         }
@@ -412,6 +414,10 @@ public class FunnyPlayerActivity extends AppCompatActivity {
             // The dialog is hidden before any branch runs, so it closes even when the scan or
             // share later throws.
             Constant.getInstance().hideprogress();
+            if (result == null) {
+                Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 MediaScannerConnection.scanFile(activity, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -518,7 +524,9 @@ public class FunnyPlayerActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            // videoView is null until a holder has been created, so the try covers an early pause.
+            // The playing page is attached child 0, as in playVideo; before the first layout there
+            // is none, so the try covers an early pause.
+            videoView = mRecyclerView.getChildAt(0).findViewById(R.id.video_view);
             videoView.pause();
         } catch (Exception e) {
             e.printStackTrace();

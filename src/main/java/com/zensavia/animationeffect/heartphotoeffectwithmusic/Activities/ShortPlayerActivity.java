@@ -450,11 +450,12 @@ public class ShortPlayerActivity extends AppCompatActivity {
                 long total = 0;
 
                 // Progress is percent of the reported length, for example 512 of 2048 bytes gives
-                // 25; without a reported length the value is negative or the division throws.
+                // 25; without a reported length no progress is shown.
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -465,12 +466,12 @@ public class ShortPlayerActivity extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
 
             } catch (Exception e) {
             }
 
-            // Result is always null; failures are swallowed, so onPostExecute runs even when no
-            // file was written.
+            // A null result tells onPostExecute that no file was written.
             return null;
         }
 
@@ -488,6 +489,10 @@ public class ShortPlayerActivity extends AppCompatActivity {
             super.onPostExecute(file_url);
 
             Constant.getInstance().hideprogress();
+            if (file_url == null) {
+                Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 // Scanning registers the file with the media store so gallery apps can see it.
@@ -598,7 +603,9 @@ public class ShortPlayerActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            // videoView may still be null before any page binds, hence the catch.
+            // The playing page is attached child 0, as in playVideo; before the first layout there
+            // is none, hence the catch.
+            videoView = mRecyclerView.getChildAt(0).findViewById(R.id.video_view);
             videoView.pause();
         } catch (Exception e) {
             e.printStackTrace();

@@ -192,6 +192,7 @@ public class Constant {
                                 }
                             } else {
                                 faild[0] = true;
+                                Constant.isincreament = true;
                             }
                             if (myCallback != null) {
                                 myCallback.callbackCall(faild[0]);
@@ -203,8 +204,8 @@ public class Constant {
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
 
-                            // isincreament stays false here, so later getvideo calls do nothing
-                            // until something sets it back to true.
+                            // A failed request reopens the gate, so a later getvideo asks again.
+                            Constant.isincreament = true;
                             if (Constant.myCallback != null) {
                                 Constant.myCallback.callbackCall(faild[0]);
                                 Constant.myCallback = null;
@@ -259,6 +260,7 @@ public class Constant {
                                 }
                             } else {
                                 faild[0] = true;
+                                Constant.isincreament = true;
                             }
                             if (myCallback != null) {
                                 myCallback.callbackCall(faild[0]);
@@ -270,6 +272,7 @@ public class Constant {
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
 
+                            Constant.isincreament = true;
                             if (Constant.myCallback != null) {
                                 Constant.myCallback.callbackCall(faild[0]);
                                 Constant.myCallback = null;

@@ -288,15 +288,14 @@ public class MainActivity extends AppCompatActivity {
                     "http://api.example/wishapp/cat.php", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    // One request per queue, so its dispatcher threads end with the answer.
+                    requestQueue.stop();
                     JSONArray arr = null;
                     try {
                         JSONObject jsonObjects = new JSONObject(response);
-                        // If "message" is missing, the exception fires before itemList is
-                        // replaced, so the list keeps its previous contents.
                         arr = jsonObjects.getJSONArray("message");
                         // A fresh list replaces the field, and the click listener set below reads
-                        // this new instance. If parsing fails midway, the list keeps the rows
-                        // parsed so far and is still shown.
+                        // this new instance.
                         itemList = new ArrayList<>();
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject jsonObject = arr.getJSONObject(i);
@@ -324,9 +323,11 @@ public class MainActivity extends AppCompatActivity {
                         SNConfig.islive = false;
                         SNConfig.islocal = true;
                         e.printStackTrace();
+                        // An answer that does not parse falls back to the bundled categories.
+                        itemList = new ArrayList<>();
+                        dataloadmain();
                     }
-                    // The adapter is set even after a JSON failure, so the list shows whatever
-                    // itemList holds at that point.
+                    // The adapter is set after a JSON failure too, and shows the bundled rows.
                     List_Adapter if_list_adapter = new List_Adapter(itemList, MainActivity.this);
                     listView.setAdapter(if_list_adapter);
 
@@ -355,6 +356,7 @@ public class MainActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     // Any network or HTTP error switches to local mode and shows the bundled
                     // categories.
                     SNConfig.islive = false;
@@ -386,6 +388,7 @@ public class MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(String response) {
+                            requestQueue.stop();
                             try {
                                 JSONObject jsonObjects = new JSONObject(response);
                                 JSONArray arr = jsonObjects.getJSONArray("message");
@@ -423,6 +426,7 @@ public class MainActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     // On failure the image list stays as it was, and only the mode flags change.
                     SNConfig.islive = false;
                     SNConfig.islocal = true;

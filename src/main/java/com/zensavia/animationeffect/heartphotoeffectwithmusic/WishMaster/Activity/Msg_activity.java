@@ -66,6 +66,11 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
     public ArrayList<Img_item> imgmain = new ArrayList<>();
     public String subCatId;
 
+    // No message matched, so there is no card for the buttons to act on.
+    private boolean noCards() {
+        return tx == null || tx.length == 0;
+    }
+
     private void dataloadmesg() {
 
         // Reads the shared offline list from SNConfig without copying it. A null list there would
@@ -195,6 +200,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         textButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noCards()) return;
                 final Dialog dialog = new Dialog(Msg_activity.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 final View dialogView;
@@ -208,8 +214,6 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
                     @Override
                     public void onClick(View view) {
                         editedText = textEdit.getText().toString().trim();
-                        // tx is only allocated after data loads. If nothing loaded, or the current
-                        // page has not been bound yet, this line throws.
                         tx[pager.getCurrentItem()].setText(editedText);
 
                         dialog.dismiss();
@@ -233,6 +237,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noCards()) return;
                 // Shared static flag set before the picker opens. Its meaning is defined inside
                 // Common.
                 Common.cmn=2;
@@ -292,17 +297,16 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noCards()) return;
 
-                // Shares the card on the current page. rl is null if no data loaded, and that slot
-                // is null if the page was never bound.
+                // Shares the card on the current page.
                 saveImage(rl[pager.getCurrentItem()]);
                 Integer pagerCount = pager.getCurrentItem();
-                // Moves one page forward and then back, leaving the same page selected. On the
-                // last page the forward move is clamped, so the net effect is a move back by one
-                // page.
+                // Moves one page forward and then back, leaving the same page selected, also on
+                // the last page, where the forward move is clamped.
                 pagerCount = pagerCount + 1;
                 pager.setCurrentItem(pagerCount);
-                pager.setCurrentItem(pager.getCurrentItem() - 1);
+                pager.setCurrentItem(pagerCount - 1);
             }
         });
     }

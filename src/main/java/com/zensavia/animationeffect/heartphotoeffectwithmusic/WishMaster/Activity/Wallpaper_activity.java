@@ -88,6 +88,11 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
     }
 
 
+    // No wallpaper matched, so there is no page for the buttons to act on.
+    private boolean noPages() {
+        return titlename == null || titlename.length == 0;
+    }
+
     private void dataloadwall() {
         offdata = SNConfig.offdata;
         // Entries are kept only when both category id and sub-category cid match. If none match,
@@ -172,9 +177,10 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantedResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantedResults);
-        // imagePicker is null until the camera button has been used, so any permission result that
-        // arrives before then would dereference null.
-        imagePicker.handlePermission(requestCode, grantedResults);
+        // imagePicker is null until the camera button has been used; a result before then is not
+        // its own.
+        if (imagePicker != null)
+            imagePicker.handlePermission(requestCode, grantedResults);
     }
 
     @Override
@@ -192,7 +198,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         }
         // 200 is the request code passed on to ImagePicker. imagePicker is only set once the
         // camera button has been pressed.
-        if (requestCode == 200) {
+        if (requestCode == 200 && imagePicker != null) {
             imagePicker.handleActivityResult(resultCode, requestCode, imageReturnedIntent);
         }
     }
@@ -225,6 +231,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         textbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (noPages()) return;
                 final Dialog dialog = new Dialog(Wallpaper_activity.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 View alertLayout = getLayoutInflater().inflate(R.layout.dialog_new_added, null);
@@ -288,6 +295,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
             public void onClick(View view) {
                 // Common.cmn is shared static state that is set to 3 before the picker opens. Its
                 // meaning is defined outside this class.
+                if (noPages()) return;
                 Common.cmn = 3;
                 final ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
                         getResources().getIntArray(R.array.default_rainbow),
@@ -306,6 +314,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         wallbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noPages()) return;
                 new ImageDownloadAndSave().execute();
             }
         });
@@ -346,22 +355,25 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (noPages()) return;
                 // Share a snapshot of the current page
-                saveImage(itemLayout[viewPager.getCurrentItem()]);
+                int current = viewPager.getCurrentItem();
+                saveImage(itemLayout[current]);
 
                 // Step to the next page and back again
                 ViewPager vv = viewPager;
                 // Paging forward then back re-attaches the current page, so after sharing it is
-                // drawn again from the adapter. On the last page the +1 is clamped, so the -1
-                // lands one page earlier than where the user was.
+                // drawn again from the adapter. On the last page the +1 is clamped, and the step
+                // back returns to the same page.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                vv.setCurrentItem(vv.getCurrentItem() - 1);
+                vv.setCurrentItem(current);
             }
         });
 
         cam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noPages()) return;
                 imagePicker = new ImagePicker(Wallpaper_activity.this, null, new OnImagePickedListener() {
                     @Override
                     public void onImagePicked(Uri imageUri) {
@@ -514,6 +526,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
     private class ImageDownloadAndSave extends AsyncTask<String, String, Bitmap> {
 
         public String fileName, saveDirectory;
+        public boolean saved;
 
         public ImageDownloadAndSave() {}
 
@@ -549,11 +562,12 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
                 httpConn.setRequestMethod("GET");
                 httpConn.connect();
 
-                // The input stream is opened only on HTTP 200. On any other code, is stays null,
-                // and the read loop below throws. That exception is caught by the generic catch,
-                // leaving an empty file behind.
+                // The input stream is opened only on HTTP 200. Any other code fails the download
+                // before a file is made.
                 if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = httpConn.getInputStream();
+                } else {
+                    throw new IOException("HTTP " + httpConn.getResponseCode());
                 }
 
                 FileOutputStream fos = new FileOutputStream(myFile);
@@ -570,6 +584,8 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
                     Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
                 }
                 fos.close();
+                is.close();
+                saved = true;
                 Log.d("test", "Image Saved in sdcard..");
 
             } catch (IOException io) {
@@ -589,17 +605,19 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         @Override
         public void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            if (!saved) {
+                Toast.makeText(Wallpaper_activity.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(Wallpaper_activity.this);
             try {
                 ContentResolver resolver = getContentResolver();
-                // fileName and saveDirectory are set in the background step only after the URL
-                // parses. If parsing failed, they are still null here and the path becomes
-                // "null/null".
+                // fileName and saveDirectory name the file the background step saved.
                 Uri contentUri = FileProvider.getUriForFile(Wallpaper_activity.this, "com.crimefourclub.serchatguide.provider", new File(saveDirectory + "/" + fileName));
                 InputStream input = resolver.openInputStream(contentUri);
-                // decodeStream returns null when the stream is not a decodable image. For example,
-                // when the server replied with a non-200 code, nothing was written to the file.
+                // decodeStream returns null when the stream is not a decodable image.
                 myWallpaperManager.setBitmap(BitmapFactory.decodeStream(input));
+                input.close();
 
                 Toast.makeText(Wallpaper_activity.this, "Wallpaper Set Successfully.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
