@@ -323,11 +323,12 @@ public class MainActivity extends AppCompatActivity {
                         SNConfig.islive = false;
                         SNConfig.islocal = true;
                         e.printStackTrace();
-                        // An answer that does not parse falls back to the bundled categories.
+                        // An answer that does not parse falls back to the bundled categories,
+                        // which dataloadmain lists and binds.
                         itemList = new ArrayList<>();
                         dataloadmain();
+                        return;
                     }
-                    // The adapter is set after a JSON failure too, and shows the bundled rows.
                     List_Adapter if_list_adapter = new List_Adapter(itemList, MainActivity.this);
                     listView.setAdapter(if_list_adapter);
 

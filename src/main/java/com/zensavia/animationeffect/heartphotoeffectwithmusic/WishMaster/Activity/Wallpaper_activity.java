@@ -293,9 +293,9 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
         colorbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noPages()) return;
                 // Common.cmn is shared static state that is set to 3 before the picker opens. Its
                 // meaning is defined outside this class.
-                if (noPages()) return;
                 Common.cmn = 3;
                 final ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
                         getResources().getIntArray(R.array.default_rainbow),
@@ -365,7 +365,7 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
                 // Paging forward then back re-attaches the current page, so after sharing it is
                 // drawn again from the adapter. On the last page the +1 is clamped, and the step
                 // back returns to the same page.
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                viewPager.setCurrentItem(current + 1);
                 vv.setCurrentItem(current);
             }
         });
