@@ -182,10 +182,12 @@ public class PlayerTest {
         player.findViewById(R.id.img_Whatsapp).performClick();
         StubServerRule.waitUntil(() -> "Please Install Whatsapp".equals(ShadowToast.getTextOfLatestToast()));
 
+        // Each download names its file by the second, so the shares above may have added files.
+        int files = new File(Environment.getExternalStorageDirectory(), "Funny video").listFiles().length;
         Constant.videolist.set(0, video("gone"));
         player.findViewById(R.id.img_Download).performClick();
         StubServerRule.waitUntil(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Funny video").listFiles().length);
+        assertEquals(files, new File(Environment.getExternalStorageDirectory(), "Funny video").listFiles().length);
     }
 
     @Test
