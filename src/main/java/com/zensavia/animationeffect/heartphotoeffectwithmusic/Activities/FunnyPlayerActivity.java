@@ -72,12 +72,12 @@ public class FunnyPlayerActivity extends AppCompatActivity {
 
         activity = FunnyPlayerActivity.this;
 
-        LinearLayout btn_likevideo = (LinearLayout) findViewById(R.id.btn_likevideo);
+        LinearLayout btn_likevideo = findViewById(R.id.btn_likevideo);
         LinearLayout bottom_layout =findViewById(R.id.Llbottom);
-        img_like = (ImageView) findViewById(R.id.img_like);
+        img_like = findViewById(R.id.img_like);
 
-        trend = (LinearLayout) findViewById(R.id.trend);
-        popular = (LinearLayout) findViewById(R.id.popular);
+        trend = findViewById(R.id.trend);
+        popular = findViewById(R.id.popular);
 
 
         // The extra only needs to be present; its value is ignored, and the like-list launch
@@ -123,18 +123,18 @@ public class FunnyPlayerActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
+        mRecyclerView = findViewById(R.id.recycler);
         mLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         mAdapter = new MyAdapter();
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
-        progressBar = (RelativeLayout) findViewById(R.id.progress);
-        img_Share = (ImageView) findViewById(R.id.img_Share);
-        img_Download = (ImageView) findViewById(R.id.img_Download);
-        img_Whatsapp = (ImageView) findViewById(R.id.img_Whatsapp);
-        img_Facebook = (ImageView) findViewById(R.id.img_Facebook);
-        img_Instagram = (ImageView) findViewById(R.id.img_Instagram);
+        progressBar = findViewById(R.id.progress);
+        img_Share = findViewById(R.id.img_Share);
+        img_Download = findViewById(R.id.img_Download);
+        img_Whatsapp = findViewById(R.id.img_Whatsapp);
+        img_Facebook = findViewById(R.id.img_Facebook);
+        img_Instagram = findViewById(R.id.img_Instagram);
         img_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

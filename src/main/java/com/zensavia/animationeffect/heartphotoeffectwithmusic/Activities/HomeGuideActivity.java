@@ -3,7 +3,6 @@ package com.zensavia.animationeffect.heartphotoeffectwithmusic.Activities;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;

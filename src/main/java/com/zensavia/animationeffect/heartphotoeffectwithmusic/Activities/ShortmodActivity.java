@@ -3,7 +3,6 @@ package com.zensavia.animationeffect.heartphotoeffectwithmusic.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,8 +34,8 @@ private static final String TAG = "ACTIVITY_HOME";
     AllAdsKeyPlace.LoadInterstitialAds(ShortmodActivity.this);
     AllAdsKeyPlace.ShowInterstitialAdsOnCreate(ShortmodActivity.this);
     CommonAds.NativeAdd(ShortmodActivity.this,
-            (RelativeLayout) findViewById(R.id.adsContainer),
-            (RelativeLayout) findViewById(R.id.rlBanner));
+            findViewById(R.id.adsContainer),
+            findViewById(R.id.rlBanner));
         }
 
 public void onClick(View view) {

@@ -38,10 +38,10 @@ public class AppDataAdapter extends RecyclerView.Adapter<AppDataAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            installtetxt = (LinearLayout) view.findViewById(R.id.installtetxt);
-            img_logo = (ImageView) view.findViewById(R.id.img_logo);
-            txt_app_name = (TextView) view.findViewById(R.id.txt_app_name);
-            main_click = (LinearLayout) view.findViewById(R.id.main_click);
+            installtetxt = view.findViewById(R.id.installtetxt);
+            img_logo = view.findViewById(R.id.img_logo);
+            txt_app_name = view.findViewById(R.id.txt_app_name);
+            main_click = view.findViewById(R.id.main_click);
         }
     }
 

@@ -45,9 +45,9 @@ public class ExitActivity extends Activity
         AllAdsKeyPlace.ShowBetaInterstitialAdsOnCreate(this);
 
 
-        recycler_view = (RecyclerView)findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         txt_exit = findViewById(R.id.txt_exit);
-        txt_no_internet = (TextView) findViewById(R.id.txt_no_internet);
+        txt_no_internet = findViewById(R.id.txt_no_internet);
 
         // The grid is filled only when the shared app list exists. Otherwise only the no-internet
         // label is shown and the grid stays without an adapter.

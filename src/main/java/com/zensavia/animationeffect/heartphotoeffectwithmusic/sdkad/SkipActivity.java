@@ -29,9 +29,9 @@ public class SkipActivity extends Activity {
         // This screen uses the regular interstitial, loaded before it is shown.
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-        recycler_view = (RecyclerView)findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         txt_skip = findViewById(R.id.txt_skip);
-        txt_no_internet = (TextView) findViewById(R.id.txt_no_internet);
+        txt_no_internet = findViewById(R.id.txt_no_internet);
 
         // With no shared app list, the grid gets no adapter and the no-internet label is shown.
         if (Common.appList != null)

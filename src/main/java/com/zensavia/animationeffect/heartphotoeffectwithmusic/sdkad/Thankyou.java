@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,7 @@ public class Thankyou extends AppCompatActivity {
         AllAdsKeyPlace.ShowBetaInterstitialAdsOnCreate(this);
 
         // The native ad goes into the adsContainer and rlBanner layouts of this screen.
-        CommonAds.NativeAdd(this,(RelativeLayout) findViewById(R.id.adsContainer),(RelativeLayout) findViewById(R.id.rlBanner));
+        CommonAds.NativeAdd(this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
         TextView txtYes,txtNo;
         LinearLayout rate_us;
         txtYes=findViewById(R.id.txtyes);

@@ -32,10 +32,10 @@ public class Choose_activity extends AppCompatActivity {
         id = getIntent().getExtras().getString("id");
         text1 = getIntent().getExtras().getString("text1");
 
-        cardsButton = (Button) findViewById(R.id.btn_cards);
-        messagesButton = (Button) findViewById(R.id.btn_messages);
-        framesButton = (Button) findViewById(R.id.btn_frames);
-        wallpapersButton = (Button) findViewById(R.id.btn_wallpapers);
+        cardsButton = findViewById(R.id.btn_cards);
+        messagesButton = findViewById(R.id.btn_messages);
+        framesButton = findViewById(R.id.btn_frames);
+        wallpapersButton = findViewById(R.id.btn_wallpapers);
 
         cardsButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         CommonAds.BannerAds(this,findViewById(R.id.ban));
 
 
-        listView=(ListView)findViewById(R.id.lv);
+        listView=findViewById(R.id.lv);
 
         // Bundled content keyed by cat, subcat and id. Ids restart at "1" inside each subcat, so
         // an item is identified only by the full triple. Subcat "2" entries carry text, and every
@@ -265,8 +264,8 @@ public class MainActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_text, null);
         dialog.setContentView(view);
 
-        editText = (EditText) view.findViewById(R.id.edittext);
-        enterButton = (Button) view.findViewById(R.id.enter);
+        editText = view.findViewById(R.id.edittext);
+        enterButton = view.findViewById(R.id.enter);
 
         // Runtime permission prompts exist only from API 23. Earlier versions grant these at
         // install. Request code 0 identifies this request in any permission result callback.

@@ -184,8 +184,8 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         CommonAds.NativeBannerAds(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
-        CommonAds.BannerAds(Msg_activity.this, (RelativeLayout) findViewById(R.id.ban));
-        pager = (ViewPager) findViewById(R.id.vpager);
+        CommonAds.BannerAds(Msg_activity.this, findViewById(R.id.ban));
+        pager = findViewById(R.id.vpager);
 
         // getExtras returns null when the intent carries no extras, in which case all three reads
         // throw NullPointerException.
@@ -196,7 +196,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         colorButton = findViewById(R.id.fab);
 
         sendButton = findViewById(R.id.send);
-        textButton = (LinearLayout)findViewById(R.id.text);
+        textButton = findViewById(R.id.text);
         textButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,9 +206,9 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
                 final View dialogView;
                 dialogView = getLayoutInflater().inflate(R.layout.dialog_selecttext, null);
                 dialog.setContentView(dialogView);
-                final EditText textEdit = (EditText) dialogView.findViewById(R.id.edittext);
-                Button add = (Button) dialogView.findViewById(R.id.add);
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                final EditText textEdit = dialogView.findViewById(R.id.edittext);
+                Button add = dialogView.findViewById(R.id.add);
+                Button cancel = dialogView.findViewById(R.id.cancel);
 
                 add.setOnClickListener(new View.OnClickListener() {
                     @Override

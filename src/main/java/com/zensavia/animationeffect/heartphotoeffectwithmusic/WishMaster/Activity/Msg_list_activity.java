@@ -57,8 +57,8 @@ public class Msg_list_activity extends AppCompatActivity implements Wallpaper_im
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         CommonAds.NativeBannerAds(this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
-        CommonAds.BannerAds(Msg_list_activity.this, (RelativeLayout) findViewById(R.id.ban));
-        listView = (ListView) findViewById(R.id.lv);
+        CommonAds.BannerAds(Msg_list_activity.this, findViewById(R.id.ban));
+        listView = findViewById(R.id.lv);
 
         catId = getIntent().getExtras().getString("id");
         // subCatId is read but never used for filtering on this screen.

@@ -43,9 +43,9 @@ public class Image_pagermesg extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.wish_page_msg, container, false);
-        RelativeLayout card = (RelativeLayout) view.findViewById(R.id.rl_card);
-        TextView msgText = (TextView) view.findViewById(R.id.tv_msg);
-        TextView nameText = (TextView) view.findViewById(R.id.tv_name);
+        RelativeLayout card = view.findViewById(R.id.rl_card);
+        TextView msgText = view.findViewById(R.id.tv_msg);
+        TextView nameText = view.findViewById(R.id.tv_name);
         msgText.setText(itemList.get(position).getText());
         nameText.setText(itemList.get(position).getNametext());
         ((Msg_img) context).mimg(msgText, card, position);

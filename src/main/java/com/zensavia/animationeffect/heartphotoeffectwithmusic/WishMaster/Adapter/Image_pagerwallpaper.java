@@ -45,10 +45,10 @@ public class Image_pagerwallpaper extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.wish_page_wallpaper, container, false);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_wall);
-        ImageView wallImage = (ImageView) view.findViewById(R.id.img_wall);
-        ImageView photoImage = (ImageView) view.findViewById(R.id.img_photo);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_wall);
+        ImageView wallImage = view.findViewById(R.id.img_wall);
+        ImageView photoImage = view.findViewById(R.id.img_photo);
+        TextView title = view.findViewById(R.id.tv_title);
         Glide.with(context).load(itemList.get(position).getImage()).into(wallImage);
         title.setText(itemList.get(position).getText());
         ((Wallpaper_img) context).Wimg(relativeLayout, position, photoImage, title);

@@ -45,7 +45,7 @@ public class List_Adapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.wish_row_main, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.img_main);
+        ImageView imageView = convertView.findViewById(R.id.img_main);
         Glide.with(context).load(itemList.get(position).getImage()).into(imageView);
         return convertView;
     }

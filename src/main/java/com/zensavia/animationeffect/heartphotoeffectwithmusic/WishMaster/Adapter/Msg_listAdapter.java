@@ -44,7 +44,7 @@ public class Msg_listAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.wish_row_msg, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_msg);
+        TextView textView = convertView.findViewById(R.id.tv_msg);
         textView.setText(itemList.get(position).getText());
         return convertView;
     }

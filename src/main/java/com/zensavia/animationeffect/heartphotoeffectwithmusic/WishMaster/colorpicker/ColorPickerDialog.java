@@ -61,7 +61,7 @@ public class ColorPickerDialog extends DialogFragment {
         boolean backwardsOrder = args.getBoolean(KEY_BACKWARDS_ORDER);
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.wish_color_picker, null);
-        LinearLayout colorRows = (LinearLayout) view.findViewById(R.id.color_rows);
+        LinearLayout colorRows = view.findViewById(R.id.color_rows);
 
         float density = getResources().getDisplayMetrics().density;
         int swatchSize = (int) ((args.getInt(KEY_SIZE) == SIZE_LARGE ? 64 : 40) * density);
@@ -92,7 +92,7 @@ public class ColorPickerDialog extends DialogFragment {
             row.addView(swatch, params);
         }
 
-        SeekBar sizeSeek = (SeekBar) view.findViewById(R.id.size_seek);
+        SeekBar sizeSeek = view.findViewById(R.id.size_seek);
         sizeSeek.setMax(MAX_TEXT_SIZE - MIN_TEXT_SIZE);
         sizeSeek.setProgress(START_TEXT_SIZE - MIN_TEXT_SIZE);
         sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
