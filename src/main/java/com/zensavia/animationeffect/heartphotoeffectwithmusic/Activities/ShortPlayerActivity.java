@@ -184,7 +184,7 @@ public class ShortPlayerActivity extends AppCompatActivity {
             public void onInitComplete() {
                 Log.e(TAG, "onInitComplete");
                 //第一次进入，触发一次选中视频
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     playVideo(0);
                 }
             }
@@ -204,7 +204,7 @@ public class ShortPlayerActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 progressBar.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     playVideo(0);
                 }
 

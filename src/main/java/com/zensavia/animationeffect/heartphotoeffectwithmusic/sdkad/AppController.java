@@ -295,7 +295,7 @@ public class AppController extends MultiDexApplication {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             // 5000 ms timeout, one retry, backoff multiplier 1.0, so the second attempt also waits
             // 5000 ms: about 10 s at most.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,9 +196,8 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
             itemLayout[viewPager.getCurrentItem()].setDrawingCacheEnabled(true);
             itemLayout[viewPager.getCurrentItem()].buildDrawingCache(true);
         }
-        // 200 is the request code passed on to ImagePicker. imagePicker is only set once the
-        // camera button has been pressed.
-        if (requestCode == 200 && imagePicker != null) {
+        // imagePicker is only set once the camera button has been pressed.
+        if (requestCode == ImagePicker.PICK_IMAGE_REQUEST && imagePicker != null) {
             imagePicker.handleActivityResult(resultCode, requestCode, imageReturnedIntent);
         }
     }
