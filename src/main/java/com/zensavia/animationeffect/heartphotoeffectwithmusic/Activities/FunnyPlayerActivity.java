@@ -223,7 +223,7 @@ public class FunnyPlayerActivity extends AppCompatActivity {
         final ImageView imgThumb = itemView.findViewById(R.id.img_thumb);
         final RelativeLayout loadingView = itemView.findViewById(R.id.root_view);
         // A one-element array lets the anonymous listener store the MediaPlayer in a final local.
-        final MediaPlayer[] mediaPlayerArr = new MediaPlayer[1];
+        final MediaPlayer[] media = new MediaPlayer[1];
         videoView.start();
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -242,7 +242,7 @@ public class FunnyPlayerActivity extends AppCompatActivity {
                     // Any info event, such as the first frame rendering, turns looping on and
                     // fades out the thumbnail. Returning false leaves the event unhandled for
                     // other listeners.
-                    mediaPlayerArr[0] = mp;
+                    media[0] = mp;
                     mp.setLooping(true);
                     imgThumb.animate().alpha(0).setDuration(200).start();
                     try {

@@ -140,8 +140,8 @@ public class Constant {
                 // ishot picks between the paged feed, which uses count, and the single fixed-size
                 // feed.
                 if(ishot) {
-                    Call<Object> call3 = apiInterface.getvideo("http://vigo.videofeed.example/api/status/fullscreen/" + Constant.count + "/created/0/YOUR_API_KEY/YOUR_APP_ID/");
-                    call3.enqueue(new Callback<Object>() {
+                    Call<Object> call = apiInterface.getvideo("http://vigo.videofeed.example/api/status/fullscreen/" + Constant.count + "/created/0/YOUR_API_KEY/YOUR_APP_ID/");
+                    call.enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
 
@@ -214,8 +214,8 @@ public class Constant {
                     });
                 }else{
 
-                    Call<Object> call3 = apiInterface.getvideoMax("https://mxshorts.mxplay.com/v1/tab/hot?size=50");
-                    call3.enqueue(new Callback<Object>() {
+                    Call<Object> call = apiInterface.getvideoMax("https://mxshorts.mxplay.com/v1/tab/hot?size=50");
+                    call.enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
 
@@ -297,8 +297,8 @@ public class Constant {
                 final boolean[] faild = {true};
 
                 APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-                Call<Object> call3 = apiInterface.getvideo("https://v.openbitex.com/video/list?page=1&num=1000");
-                call3.enqueue(new Callback<Object>() {
+                Call<Object> call = apiInterface.getvideo("https://v.openbitex.com/video/list?page=1&num=1000");
+                call.enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
 

@@ -50,130 +50,130 @@ public class AppPrefs {
         return appSharedPref.getString(onoff, "");
     }
 
-    public void setonoff(String email) {
+    public void setonoff(String value) {
         // commit writes synchronously and returns a success boolean that is ignored; apply would
         // write asynchronously instead.
-        prefEditor.putString(onoff, email).commit();
+        prefEditor.putString(onoff, value).commit();
     }
 
     public String getAM_FB_Priority() {
         return appSharedPref.getString(AM_FB_Priority, "");
     }
 
-    public void setAM_FB_Priority(String email) {
-        prefEditor.putString(AM_FB_Priority, email).commit();
+    public void setAM_FB_Priority(String value) {
+        prefEditor.putString(AM_FB_Priority, value).commit();
     }
 
     public String getCNT_INTERSTITIAL() {
         return appSharedPref.getString(CNT_INTERSTITIAL, "");
     }
 
-    public void setCNT_INTERSTITIAL(String email) {
-        prefEditor.putString(CNT_INTERSTITIAL, email).commit();
+    public void setCNT_INTERSTITIAL(String value) {
+        prefEditor.putString(CNT_INTERSTITIAL, value).commit();
     }
 
     public String getNATIVE_RECTANGLE_Priority() {
         return appSharedPref.getString(NATIVE_RECTANGLE_Priority, "");
     }
 
-    public void setNATIVE_RECTANGLE_Priority(String email) {
-        prefEditor.putString(NATIVE_RECTANGLE_Priority, email).commit();
+    public void setNATIVE_RECTANGLE_Priority(String value) {
+        prefEditor.putString(NATIVE_RECTANGLE_Priority, value).commit();
     }
 
     public String getSTARTAPP() {
         return appSharedPref.getString(STARTAPP, "");
     }
 
-    public void setSTARTAPP(String email) {
-        prefEditor.putString(STARTAPP, email).commit();
+    public void setSTARTAPP(String value) {
+        prefEditor.putString(STARTAPP, value).commit();
     }
 
     public String getAM_APP_ID() {
         return appSharedPref.getString(AM_APP_ID, "");
     }
 
-    public void setAM_APP_ID(String email) {
-        prefEditor.putString(AM_APP_ID, email).commit();
+    public void setAM_APP_ID(String value) {
+        prefEditor.putString(AM_APP_ID, value).commit();
     }
 
     public String getAM_INTERSTITIAL() {
         return appSharedPref.getString(AM_INTERSTITIAL, "");
     }
 
-    public void setAM_INTERSTITIAL(String email) {
-        prefEditor.putString(AM_INTERSTITIAL, email).commit();
+    public void setAM_INTERSTITIAL(String value) {
+        prefEditor.putString(AM_INTERSTITIAL, value).commit();
     }
 
     public String getAM_NATIVE() {
         return appSharedPref.getString(AM_NATIVE, "");
     }
 
-    public void setAM_NATIVE(String email) {
-        prefEditor.putString(AM_NATIVE, email).commit();
+    public void setAM_NATIVE(String value) {
+        prefEditor.putString(AM_NATIVE, value).commit();
     }
 
     public String getAM_RECTANGLE() {
         return appSharedPref.getString(AM_RECTANGLE, "");
     }
 
-    public void setAM_RECTANGLE(String email) {
-        prefEditor.putString(AM_RECTANGLE, email).commit();
+    public void setAM_RECTANGLE(String value) {
+        prefEditor.putString(AM_RECTANGLE, value).commit();
     }
 
     public String getFB_AppID() {
         return appSharedPref.getString(FB_AppID, "");
     }
 
-    public void setFB_AppID(String email) {
-        prefEditor.putString(FB_AppID, email).commit();
+    public void setFB_AppID(String value) {
+        prefEditor.putString(FB_AppID, value).commit();
     }
 
     public String getFB_INTERSTITIAL() {
         return appSharedPref.getString(FB_INTERSTITIAL, "");
     }
 
-    public void setFB_INTERSTITIAL(String email) {
-        prefEditor.putString(FB_INTERSTITIAL, email).commit();
+    public void setFB_INTERSTITIAL(String value) {
+        prefEditor.putString(FB_INTERSTITIAL, value).commit();
     }
 
     public String getFB_NATIVE_BANNER() {
         return appSharedPref.getString(FB_NATIVE_BANNER, "");
     }
 
-    public void setFB_NATIVE_BANNER(String email) {
-        prefEditor.putString(FB_NATIVE_BANNER, email).commit();
+    public void setFB_NATIVE_BANNER(String value) {
+        prefEditor.putString(FB_NATIVE_BANNER, value).commit();
     }
 
     public String getFB_NATIVE() {
         return appSharedPref.getString(FB_NATIVE, "");
     }
 
-    public void setFB_NATIVE(String email) {
-        prefEditor.putString(FB_NATIVE, email).commit();
+    public void setFB_NATIVE(String value) {
+        prefEditor.putString(FB_NATIVE, value).commit();
     }
 
     public String getFB_Reward_Video() {
         return appSharedPref.getString(FB_Reward_Video, "");
     }
 
-    public void setFB_Reward_Video(String email) {
-        prefEditor.putString(FB_Reward_Video, email).commit();
+    public void setFB_Reward_Video(String value) {
+        prefEditor.putString(FB_Reward_Video, value).commit();
     }
 
     public String getFakevideo() {
         return appSharedPref.getString(fakevideo, "");
     }
 
-    public void setFakevideo(String email) {
-        prefEditor.putString(fakevideo, email).commit();
+    public void setFakevideo(String value) {
+        prefEditor.putString(fakevideo, value).commit();
     }
 
     public String getHotvideo() {
         return appSharedPref.getString(hotvideo, "");
     }
 
-    public void setHotvideo(String email) {
-        prefEditor.putString(hotvideo, email).commit();
+    public void setHotvideo(String value) {
+        prefEditor.putString(hotvideo, value).commit();
     }
 
     public String getVideocount() {
@@ -183,8 +183,8 @@ public class AppPrefs {
     /**
      * Count is stored as text, so callers must parse it and treat "" as unset.
      */
-    public void setVideocount(String email) {
-        prefEditor.putString(videocount, email).commit();
+    public void setVideocount(String value) {
+        prefEditor.putString(videocount, value).commit();
     }
 
 

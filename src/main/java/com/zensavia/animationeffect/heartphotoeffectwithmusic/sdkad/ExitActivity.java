@@ -53,13 +53,13 @@ public class ExitActivity extends Activity
         // label is shown and the grid stays without an adapter.
         if (Common.appList != null)
         {
-            AppDataAdapter movieAdapter = new AppDataAdapter(this, Common.appList);
+            AppDataAdapter adapter = new AppDataAdapter(this, Common.appList);
             // Three apps per row.
             GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
 
             recycler_view.setLayoutManager(recyclerViewLayoutManager);
             recycler_view.setItemAnimator(new DefaultItemAnimator());
-            recycler_view.setAdapter(movieAdapter);
+            recycler_view.setAdapter(adapter);
             txt_no_internet.setVisibility(View.GONE);
         }
         else

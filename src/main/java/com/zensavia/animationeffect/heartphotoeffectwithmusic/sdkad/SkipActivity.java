@@ -36,12 +36,12 @@ public class SkipActivity extends Activity {
         // With no shared app list, the grid gets no adapter and the no-internet label is shown.
         if (Common.appList != null)
         {
-            AppDataAdapter movieAdapter = new AppDataAdapter(this, Common.appList);
+            AppDataAdapter adapter = new AppDataAdapter(this, Common.appList);
 
             GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             recycler_view.setLayoutManager(recyclerViewLayoutManager);
             recycler_view.setItemAnimator(new DefaultItemAnimator());
-            recycler_view.setAdapter(movieAdapter);
+            recycler_view.setAdapter(adapter);
             txt_no_internet.setVisibility(View.GONE);
 
         }

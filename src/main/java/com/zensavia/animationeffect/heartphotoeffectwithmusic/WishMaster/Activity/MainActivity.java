@@ -328,8 +328,7 @@ public class MainActivity extends AppCompatActivity {
                         dataloadmain();
                         return;
                     }
-                    List_Adapter if_list_adapter = new List_Adapter(itemList, MainActivity.this);
-                    listView.setAdapter(if_list_adapter);
+                    listView.setAdapter(new List_Adapter(itemList, MainActivity.this));
 
                     // Listeners are rebound here because this callback runs after onCreate has
                     // returned, on the main thread.

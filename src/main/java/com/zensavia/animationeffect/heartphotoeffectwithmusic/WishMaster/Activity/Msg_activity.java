@@ -136,28 +136,24 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
         }
     }
 
-    /**
-     * Despite the parameter name, this value is applied as the text size of the current page, not
-     * as a color.
-     */
     @Override
-    public void selcol(int mSelectedColor) {
-        tx[pager.getCurrentItem()].setTextSize(mSelectedColor);
+    public void selcol(int size) {
+        tx[pager.getCurrentItem()].setTextSize(size);
 
     }
 
     @Override
-    public void Mesg_int(int color, int siz) {
+    public void Mesg_int(int color, int size) {
 
         tx[pager.getCurrentItem()].setTextColor(color);
-        tx[pager.getCurrentItem()].setTextSize(siz);
+        tx[pager.getCurrentItem()].setTextSize(size);
     }
 
     @Override
-    public void mimg(TextView textView, RelativeLayout relativeLayout123, int pos) {
+    public void mimg(TextView textView, RelativeLayout relativeLayout, int pos) {
         // If pos is outside the range of the arrays sized from the filtered list, this throws
         // ArrayIndexOutOfBoundsException.
-        rl[pos] = relativeLayout123;
+        rl[pos] = relativeLayout;
         tx[pos] = textView;
 
     }

@@ -81,10 +81,9 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
     public ArrayList<Offline_item> offdata = new ArrayList<>();
 
     @Override
-    public void selcol(int postion) {
-        // Despite the parameter name, the value is used as a text size in scaled pixels for the
-        // current page's title.
-        titlename[viewPager.getCurrentItem()].setTextSize(postion);
+    public void selcol(int size) {
+        // A text size in scaled pixels for the current page's title.
+        titlename[viewPager.getCurrentItem()].setTextSize(size);
     }
 
 
@@ -138,9 +137,8 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
 
 
     @Override
-    public void Walll_int(int postion, int size) {
-        // The first argument is used as a colour int and the second as a text size.
-        titlename[viewPager.getCurrentItem()].setTextColor(postion);
+    public void Walll_int(int color, int size) {
+        titlename[viewPager.getCurrentItem()].setTextColor(color);
         titlename[viewPager.getCurrentItem()].setTextSize(size);
     }
 

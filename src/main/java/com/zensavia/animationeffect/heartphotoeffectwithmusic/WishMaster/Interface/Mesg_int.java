@@ -1,5 +1,5 @@
 package com.zensavia.animationeffect.heartphotoeffectwithmusic.WishMaster.Interface;
 
 public interface Mesg_int {
-    void Mesg_int(int color, int siz);
+    void Mesg_int(int color, int size);
 }
