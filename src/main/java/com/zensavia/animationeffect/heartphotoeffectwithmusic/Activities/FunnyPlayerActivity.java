@@ -405,7 +405,7 @@ public class FunnyPlayerActivity extends AppCompatActivity {
         public void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             // Writes to the progress text that showprogress set up on the Constant singleton.
-            Constant.getInstance().text.setText(String.valueOf(Integer.parseInt(progress[0])) + " %");
+            Constant.getInstance().text.setText(progress[0] + " %");
         }
 
         @Override

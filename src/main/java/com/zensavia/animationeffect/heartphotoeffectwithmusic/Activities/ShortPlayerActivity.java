@@ -389,7 +389,7 @@ public class ShortPlayerActivity extends AppCompatActivity {
     {
         Constant.getInstance().showprogress(ShortPlayerActivity.this);
 
-        new ShortPlayerActivity.DownloadFile().
+        new DownloadFile().
                 execute(imgurl, String.valueOf(shareposition), packagename, appname);
 
     }
@@ -478,9 +478,7 @@ public class ShortPlayerActivity extends AppCompatActivity {
         @Override
         public void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            String s = progress[0];
-            // The parse is safe because the value was built from an int.
-            Constant.getInstance().text.setText(String.valueOf(Integer.parseInt(s)) + " %");
+            Constant.getInstance().text.setText(progress[0] + " %");
         }
 
         @Override

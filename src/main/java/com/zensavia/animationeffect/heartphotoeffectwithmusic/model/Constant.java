@@ -61,7 +61,7 @@ public class Constant {
     public static ArrayList<videoinfo> funnylist =new ArrayList<>();
     /**
      * Acts as a one-request-at-a-time gate for getvideo. It is cleared before a request and set
-     * back to true only by a successful, non-empty response.
+     * back to true by a non-empty page or a failed request.
      */
     public static boolean isincreament=true;
     public AlertDialog alertDialog;
@@ -145,8 +145,6 @@ public class Constant {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
 
-                            int statusCode = response.code();
-
                             if (response.isSuccessful()) {
                                 try {
                                     String easyWay = new Gson().toJson(response.body());
@@ -219,8 +217,6 @@ public class Constant {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {
 
-
-                            int statusCode = response.code();
 
                             if (response.isSuccessful()) {
                                 try {
@@ -302,8 +298,6 @@ public class Constant {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
 
-
-                        int statusCode = response.code();
 
                         if (response.isSuccessful()) {
                             try {

@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else{
             dataloadmain();
-            Toast.makeText(this, ""+"NO INTERNET", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "NO INTERNET", Toast.LENGTH_SHORT).show();
         }
         // The image request is independent of the category request. Its results are only stored in
         // SNConfig for later screens, and nothing in this screen is redrawn.
@@ -450,8 +450,7 @@ public class MainActivity extends AppCompatActivity {
      * "null", as StringBuilder.append does for a null String.
      */
     public static StringBuilder toBuilder(String text) {
-        StringBuilder builder = new StringBuilder().append(text);
-        return builder;
+        return new StringBuilder().append(text);
 
     }
 

@@ -199,8 +199,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
                 if (noCards()) return;
                 final Dialog dialog = new Dialog(Msg_activity.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                final View dialogView;
-                dialogView = getLayoutInflater().inflate(R.layout.dialog_selecttext, null);
+                final View dialogView = getLayoutInflater().inflate(R.layout.dialog_selecttext, null);
                 dialog.setContentView(dialogView);
                 final EditText textEdit = dialogView.findViewById(R.id.edittext);
                 Button add = dialogView.findViewById(R.id.add);
@@ -237,8 +236,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
                 // Shared static flag set before the picker opens. Its meaning is defined inside
                 // Common.
                 Common.cmn=2;
-                ColorPickerDialog colorDialog;
-                colorDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
+                ColorPickerDialog colorDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
                         getResources().getIntArray(R.array.default_rainbow),
                         mSelectedColor,5,2,
                         true);
@@ -255,10 +253,9 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
             }
         });
 
-        boolean a=checkNet(Msg_activity.this);
         // Live data is used only when the device is online and SNConfig marks it live. Otherwise
         // the offline list is used.
-        if(a && SNConfig.islive) {
+        if(checkNet(Msg_activity.this) && SNConfig.islive) {
             imgmain = SNConfig.imgmain;
             if (imgmain.size() == 0) {
                 Toast.makeText(this, "Data Not Found", Toast.LENGTH_SHORT).show();
@@ -297,7 +294,7 @@ public class Msg_activity extends AppCompatActivity implements Msg_img, Mesg_int
 
                 // Shares the card on the current page.
                 saveImage(rl[pager.getCurrentItem()]);
-                Integer pagerCount = pager.getCurrentItem();
+                int pagerCount = pager.getCurrentItem();
                 // Moves one page forward and then back, leaving the same page selected, also on
                 // the last page, where the forward move is clamped.
                 pagerCount = pagerCount + 1;

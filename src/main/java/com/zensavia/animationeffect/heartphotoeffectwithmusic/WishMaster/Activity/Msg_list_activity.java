@@ -61,12 +61,8 @@ public class Msg_list_activity extends AppCompatActivity implements Wallpaper_im
         listView = findViewById(R.id.lv);
 
         catId = getIntent().getExtras().getString("id");
-        // subCatId is read but never used for filtering on this screen.
-        String subCatId = getIntent().getExtras().getString("cid");
-        boolean a=false;
-        a=checkNet(Msg_list_activity.this);
         // Without a connection or live data, only a toast is shown and the list stays empty.
-        if(a && SNConfig.islive) {
+        if(checkNet(Msg_list_activity.this) && SNConfig.islive) {
             imgmain = SNConfig.imgmain;
             ArrayList<Mesg_listitem> mainadda = new ArrayList<>();
             for (int i = 0; i < imgmain.size(); i++) {

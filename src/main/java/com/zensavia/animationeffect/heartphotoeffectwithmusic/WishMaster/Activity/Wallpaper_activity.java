@@ -358,12 +358,11 @@ public class Wallpaper_activity extends AppCompatActivity implements Wallpaper_i
                 saveImage(itemLayout[current]);
 
                 // Step to the next page and back again
-                ViewPager vv = viewPager;
                 // Paging forward then back re-attaches the current page, so after sharing it is
                 // drawn again from the adapter. On the last page the +1 is clamped, and the step
                 // back returns to the same page.
                 viewPager.setCurrentItem(current + 1);
-                vv.setCurrentItem(current);
+                viewPager.setCurrentItem(current);
             }
         });
 
